@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 
 import androidx.multidex.MultiDex;
 
+import com.google.firebase.FirebaseApp;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import melnovik.gertee.helper.Helper;
@@ -47,6 +48,8 @@ public class MainApplication extends Application {
                 .setPrefsName(getPackageName())
                 .setUseDefaultSharedPreference(true)
                 .build();
+        // On a device FirebaseInitProvider has done this already, and this call returns that app.
+        FirebaseApp.initializeApp(this);
         Realm.init(getApplicationContext());
         RealmConfiguration config = new RealmConfiguration.Builder()
                 .schemaVersion(2)

@@ -212,7 +212,6 @@ public class OneFragment extends BaseMainFragment implements SwipeRefreshLayout.
         binding.rvFood.setLayoutManager(layoutManager);
         binding.rvFood.setNestedScrollingEnabled(false);
         binding.rvFood.setItemAnimator(null);
-        binding.rvFood.setHasFixedSize(true);
         binding.rvFood.setAdapter(fAdapter);
 
         scrollListener = new EndlessParentScrollListener(layoutManager) {
