@@ -21,30 +21,15 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> equalTo(String fieldName, String value) {
-        return filter(fieldName, new Condition() {
-            @Override
-            public boolean test(Object fieldValue) {
-                return Objects.equals(value, fieldValue);
-            }
-        });
+        return filter(fieldName, fieldValue -> Objects.equals(value, fieldValue));
     }
 
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
-        return filter(fieldName, new Condition() {
-            @Override
-            public boolean test(Object fieldValue) {
-                return Objects.equals(value, fieldValue);
-            }
-        });
+        return filter(fieldName, fieldValue -> Objects.equals(value, fieldValue));
     }
 
     public RealmQuery<E> greaterThanOrEqualTo(String fieldName, long value) {
-        return filter(fieldName, new Condition() {
-            @Override
-            public boolean test(Object fieldValue) {
-                return fieldValue instanceof Number && ((Number) fieldValue).longValue() >= value;
-            }
-        });
+        return filter(fieldName, fieldValue -> fieldValue instanceof Number && ((Number) fieldValue).longValue() >= value);
     }
 
     public RealmResults<E> findAll() {

@@ -20,6 +20,9 @@ import melnovik.gertee.activity.FoodDetailActivity;
 import melnovik.gertee.activity.MainActivity;
 import melnovik.gertee.fragment.OneFragment;
 import melnovik.gertee.helper.Helper;
+import melnovik.gertee.realm.FoodRealm;
+
+import io.realm.Realm;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -107,6 +110,10 @@ public abstract class AppTest {
         FoodDetailActivity detail = Robolectric.buildActivity(FoodDetailActivity.class, intent).setup().get();
         idle();
         return detail;
+    }
+
+    protected static FoodRealm storedFood(String id) {
+        return Realm.getDefaultInstance().where(FoodRealm.class).equalTo("id", id).findFirst();
     }
 
     @SuppressWarnings("unchecked")

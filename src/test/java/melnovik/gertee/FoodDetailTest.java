@@ -20,9 +20,6 @@ import melnovik.gertee.activity.FoodDetailActivity;
 import melnovik.gertee.fragment.ThreeFragment;
 import melnovik.gertee.fragment.TwoFragment;
 import melnovik.gertee.realm.FoodIngredientsRealm;
-import melnovik.gertee.realm.FoodRealm;
-
-import io.realm.Realm;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -49,10 +46,6 @@ public class FoodDetailTest extends AppTest {
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++)
             tiles.add(text(row(grid, i), R.id.lblIngredientsName) + " " + text(row(grid, i), R.id.lblIngredientsSize));
         return tiles;
-    }
-
-    private static FoodRealm storedFood(String id) {
-        return Realm.getDefaultInstance().where(FoodRealm.class).equalTo("id", id).findFirst();
     }
 
     @Test

@@ -64,10 +64,6 @@ public class FoodListTest extends AppTest {
         idle();
     }
 
-    private static FoodRealm storedFood(String id) {
-        return Realm.getDefaultInstance().where(FoodRealm.class).equalTo("id", id).findFirst();
-    }
-
     @Test
     public void aFirstStartFetchesCachesAndShowsActiveFoodsNewestFirstWithTheUnexpiredBanner() throws Exception {
         OneFragment home = tab(startMain(), OneFragment.class);

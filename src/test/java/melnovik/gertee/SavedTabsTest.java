@@ -27,10 +27,6 @@ import static org.junit.Assert.assertFalse;
  */
 public class SavedTabsTest extends AppTest {
 
-    private static FoodRealm storedFood(String id) {
-        return Realm.getDefaultInstance().where(FoodRealm.class).equalTo("id", id).findFirst();
-    }
-
     /**
      * What the detail screen stores for a like and a saved ingredient.
      */
