@@ -88,8 +88,9 @@ public class Realm {
             for (Map.Entry<String, JsonElement> entry : root.getAsJsonObject("objects").entrySet())
                 unread.put(entry.getKey(), entry.getValue().getAsJsonArray());
             long fileVersion = root.get("schemaVersion").getAsLong();
-            if (fileVersion < schemaVersion)
-                configuration.migration.migrate(new DynamicRealm(this), fileVersion, schemaVersion);
+            if (fileVersion >= schemaVersion)
+                return;
+            configuration.migration.migrate(new DynamicRealm(this), fileVersion, schemaVersion);
         }
         save();
     }
