@@ -1,6 +1,7 @@
 package melnovik.gertee;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +62,9 @@ public class FoodDetailTest extends AppTest {
         assertEquals(Arrays.asList("Гурил 200 грамм", "Үхрийн мах 300 грамм", "Сонгино 1 ширхэг"), ingredients(detail));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rvIngredients).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.layoutRecipes).getVisibility());
+        int white = detail.getColor(R.color.colorWhite);
+        assertEquals(white, ((ColorDrawable) detail.findViewById(R.id.lblIngredients).getBackground()).getColor());
+        assertEquals(detail.getColor(R.color.foodDetailGray), ((ColorDrawable) detail.findViewById(R.id.lblRecipe).getBackground()).getColor());
 
         detail.findViewById(R.id.lblRecipe).performClick();
         idle();
@@ -71,7 +76,6 @@ public class FoodDetailTest extends AppTest {
         assertEquals("2", text(row(steps, 1), R.id.lblOrder));
         assertEquals("Махаа сонгино, давстай холино.", text(row(steps, 1), R.id.lblBody));
 
-        int white = detail.getColor(R.color.colorWhite);
         assertEquals(white, ((TextView) row(steps, 0).findViewById(R.id.lblOrder)).getCurrentTextColor());
         row(steps, 2).performClick();
         idle();
@@ -80,6 +84,7 @@ public class FoodDetailTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLongStepIsCutShortUntilReadMoreIsTapped() throws Exception {
         String step = "Махаа сонгино, давстай холино." + new String(new char[20]).replace("\0", " Сайтар холино.");
         writeDatabase(new String(Files.readAllBytes(database.toPath()), StandardCharsets.UTF_8)
@@ -96,6 +101,11 @@ public class FoodDetailTest extends AppTest {
         Spanned text = (Spanned) body.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(body);
         assertEquals(step, body.getText().toString());
+        // The whole step, several lines, stays inside its row.
+        idle();
+        View stepRow = row(detail.findViewById(R.id.rvRecipes), 1);
+        assertTrue(body.getLineCount() > 1);
+        assertTrue(body.getBottom() <= stepRow.getHeight() - stepRow.getPaddingBottom());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ public class InstructionAboutTest extends AppTest {
         idle();
         View screen = detail.getWindow().getDecorView();
         assertEquals("Хоолны дэлгэрэнгүй", text(screen, R.id.lblTitle));
+        waitFor(() -> ((ImageView) detail.findViewById(R.id.ivSlide)).getDrawable() != null);
         ViewPager pages = detail.findViewById(R.id.viewPagerInstruction);
         assertEquals(3, pages.getAdapter().getCount());
         assertEquals("1. Хоолон дээр дарж дэлгэрэнгүйг нээнэ.", text(pages.getChildAt(0), R.id.lblBody));

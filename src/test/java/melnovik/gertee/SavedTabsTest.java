@@ -67,16 +67,21 @@ public class SavedTabsTest extends AppTest {
     @Test
     public void theSavedTabListsSavedIngredientsByFoodAndRemovesThem() throws Exception {
         startMain();
+        // Beef is saved from both foods, with each food's own amount.
         store("food_buuz", false, 0, 1);
+        store("food_guriltai", false, 0);
         View savedTab = tab(restartMain(), ThreeFragment.class).getView();
         LinearLayout foods = savedTab.findViewById(R.id.layoutSavedFoods);
-        assertEquals(1, foods.getChildCount());
-        assertEquals("Бууз", text(foods.getChildAt(0), R.id.lblFoodName));
-        RecyclerView ingredients = foods.getChildAt(0).findViewById(R.id.rvFoodIngredients);
+        assertEquals(2, foods.getChildCount());
+        int buuz = text(foods.getChildAt(0), R.id.lblFoodName).equals("Бууз") ? 0 : 1;
+        RecyclerView soup = foods.getChildAt(1 - buuz).findViewById(R.id.rvFoodIngredients);
+        assertEquals("Үхрийн мах 200 грамм", text(row(soup, 0), R.id.lblIngredientsName) + " " + text(row(soup, 0), R.id.lblIngredientsSize));
+        RecyclerView ingredients = foods.getChildAt(buuz).findViewById(R.id.rvFoodIngredients);
         assertEquals(2, ingredients.getAdapter().getItemCount());
         assertEquals("Гурил", text(row(ingredients, 0), R.id.lblIngredientsName));
+        assertEquals("300 грамм", text(row(ingredients, 1), R.id.lblIngredientsSize));
 
-        foods.getChildAt(0).findViewById(R.id.lblFoodName).performClick();
+        foods.getChildAt(buuz).findViewById(R.id.lblFoodName).performClick();
         assertEquals("food_buuz", nextStartedActivity().getStringExtra("foodId"));
 
         row(ingredients, 0).findViewById(R.id.cardIngredients).performClick();
@@ -91,6 +96,10 @@ public class SavedTabsTest extends AppTest {
         assertEquals(View.GONE, savedTab.findViewById(R.id.lblNoData).getVisibility());
 
         row(ingredients, 0).findViewById(R.id.cardIngredients).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutRemove).performClick();
+        idle();
+        assertEquals(1, foods.getChildCount());
+        row(soup, 0).findViewById(R.id.cardIngredients).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutRemove).performClick();
         idle();
         assertEquals(0, foods.getChildCount());

@@ -106,6 +106,7 @@ public class FoodDetailActivity extends BaseActivity {
         foodModel = new FoodModel(fRealm);
 
         initView();
+        binding.lblIngredients.performClick();
         displayModel();
     }
 
@@ -275,7 +276,6 @@ public class FoodDetailActivity extends BaseActivity {
     }
 
     private void initDisplay() {
-        binding.lblIngredients.performClick();
         iAdapter = new IngredientsAdapter(mContext, new OnTapListener() {
             @Override
             public void onTap(int position) {

@@ -79,12 +79,11 @@ public class ThreeFragment extends BaseMainFragment {
 
         // The ingredient index is built once, so each recipe entry is resolved by id without a
         // query.
-        HashMap<String, IngredientsModel> ingredientsModelHashMap = new HashMap<>();
+        HashMap<String, IngredientsRealm> ingredientsRealmHashMap = new HashMap<>();
         RealmResults<IngredientsRealm> ingredientsRealmRealmResults = realm.where(IngredientsRealm.class).findAll();
 
         for (IngredientsRealm ingredientsRealm : ingredientsRealmRealmResults) {
-            IngredientsModel ingredientsModel = new IngredientsModel(ingredientsRealm);
-            ingredientsModelHashMap.put(ingredientsModel.getId(), ingredientsModel);
+            ingredientsRealmHashMap.put(ingredientsRealm.getId(), ingredientsRealm);
         }
 
 
@@ -101,13 +100,14 @@ public class ThreeFragment extends BaseMainFragment {
 
             ArrayList<IngredientsModel> ingredientsModels = new ArrayList<>();
             for (FoodIngredientsModel foodIngredientsModel : foodModel.getRecipes()) {
-                IngredientsModel ingredientsModel = ingredientsModelHashMap.get(foodIngredientsModel.getRecipeId());
+                IngredientsRealm ingredientsRealm = ingredientsRealmHashMap.get(foodIngredientsModel.getRecipeId());
                 // Entries whose recipe id has no matching ingredient are left out of the row.
-                if (ingredientsModel == null)
+                if (ingredientsRealm == null)
                     continue;
 
-                // Copies this food's amount, unit and calorie values onto the ingredient model
-                // shown in the row.
+                // Copies this food's amount, unit and calorie values onto an ingredient model of
+                // this row's own.
+                IngredientsModel ingredientsModel = new IngredientsModel(ingredientsRealm);
                 ingredientsModel.setSize(foodIngredientsModel.getRecipeSize());
                 ingredientsModel.setSizeType(foodIngredientsModel.getRecipeSizeType());
                 ingredientsModel.setSizeTypeEn(foodIngredientsModel.getRecipeSizeTypeEn());
