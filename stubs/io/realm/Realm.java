@@ -1,6 +1,7 @@
 /*
  * Stand-in for Realm (io.realm), whose native library runs on Android devices only: a small object
- * store kept as JSON in the app's files folder. Only the members that Gertee calls are here.
+ * store kept as JSON in the app's files folder. Only the members that Gertee calls are here, and
+ * the instance count that its tests read.
  */
 package io.realm;
 
@@ -44,6 +45,7 @@ public class Realm {
 
     private final File file;
     private final long schemaVersion;
+    private int references;
     final Set<String> classNames = new LinkedHashSet<>();
     private final Map<String, JsonArray> unread = new HashMap<>();
     private final Map<String, List<Object>> objects = new HashMap<>();
@@ -67,7 +69,29 @@ public class Realm {
             realm = new Realm(file, defaultConfiguration);
             openRealms.put(file.getPath(), realm);
         }
+        realm.references++;
         return realm;
+    }
+
+    public static RealmConfiguration getDefaultConfiguration() {
+        return defaultConfiguration;
+    }
+
+    /**
+     * How many getDefaultInstance calls are not closed yet.
+     */
+    public static int getLocalInstanceCount(RealmConfiguration configuration) {
+        Realm realm = openRealms.get(new File(context.getFilesDir(), FILE_NAME).getPath());
+        return realm == null ? 0 : realm.references;
+    }
+
+    /**
+     * Each getDefaultInstance is matched by a close. When the last one is closed the store is let
+     * go, and the next getDefaultInstance reads it again from its file.
+     */
+    public void close() {
+        if (--references == 0)
+            openRealms.remove(file.getPath(), this);
     }
 
     /**

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import melnovik.gertee.activity.FoodDetailActivity;
 import melnovik.gertee.activity.MainActivity;
@@ -95,7 +96,11 @@ public abstract class AppTest {
      * MainActivity started, with the home list shown from the cache or the database.
      */
     protected static MainActivity startMain() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return startMain(Robolectric.buildActivity(MainActivity.class));
+    }
+
+    protected static MainActivity startMain(ActivityController<MainActivity> screen) throws InterruptedException {
+        MainActivity activity = screen.setup().get();
         waitFor(() -> {
             OneFragment home = tab(activity, OneFragment.class);
             return home != null && home.getView() != null && list(home, R.id.rvFood).getAdapter().getItemCount() > 0

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -22,6 +23,8 @@ import melnovik.gertee.activity.FoodDetailActivity;
 import melnovik.gertee.fragment.ThreeFragment;
 import melnovik.gertee.fragment.TwoFragment;
 import melnovik.gertee.realm.FoodIngredientsRealm;
+
+import io.realm.Realm;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -120,9 +123,14 @@ public class FoodDetailTest extends AppTest {
     @Test
     public void withoutAKnownFoodIdTheDetailToastsAnErrorAndCloses() throws Exception {
         startMain();
-        FoodDetailActivity noId = Robolectric.buildActivity(FoodDetailActivity.class).setup().get();
+        int open = Realm.getLocalInstanceCount(Realm.getDefaultConfiguration());
+        ActivityController<FoodDetailActivity> screen = Robolectric.buildActivity(FoodDetailActivity.class).setup();
+        FoodDetailActivity noId = screen.get();
         assertTrue(noId.isFinishing());
         assertEquals(noId.getString(R.string.error), ShadowToast.getTextOfLatestToast());
+        // Closed, the screen gives its store back.
+        screen.destroy();
+        assertEquals(open, Realm.getLocalInstanceCount(Realm.getDefaultConfiguration()));
 
         ShadowToast.reset();
         assertTrue(openDetail("food_unknown").isFinishing());

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pixplicity.easyprefs.library.Prefs;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -17,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import melnovik.gertee.activity.FoodDetailActivity;
 import melnovik.gertee.activity.MainActivity;
 import melnovik.gertee.fragment.OneFragment;
+import melnovik.gertee.helper.Helper;
 import melnovik.gertee.realm.BannerRealm;
 import melnovik.gertee.realm.CategoryRealm;
 import melnovik.gertee.realm.FoodIngredientsRealm;
@@ -29,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -105,16 +109,25 @@ public class FoodListTest extends AppTest {
 
     @Test
     public void aLaterStartShowsTheCacheWithoutFetching() throws Exception {
+        writeDatabase(new String(Files.readAllBytes(database.toPath()), StandardCharsets.UTF_8)
+                .replace("\"nameEn\": \"Buuz\", ", "").replace("\"nameEn\": \"Flour\", ", ""));
         startMain();
         writeDatabase(new String(Files.readAllBytes(database.toPath()), StandardCharsets.UTF_8).replace("\"Бууз\"", "\"Шинэ бууз\""));
 
         restartApp();
         assertEquals(ALL, rows(tab(startMain(), OneFragment.class)));
+        // Under English, a cached name with no English text falls back to the Mongolian one.
+        Prefs.putString("locale", "en");
+        Helper.ingredientsModelMap = new HashMap<>();
+        restartApp();
+        assertEquals("Бууз", rows(tab(startMain(), OneFragment.class)).get(0));
+        assertEquals("Гурил", text(row(openDetail("food_buuz").findViewById(R.id.rvIngredients), 0), R.id.lblIngredientsName));
     }
 
     @Test
     public void aRefreshReplacesTheCacheAndKeepsLikesSavedAmountsAndTheChosenCategory() throws Exception {
         MainActivity main = startMain();
+        openDetail("food_guriltai").findViewById(R.id.ivLiked).performClick();
         FoodDetailActivity detail = openDetail("food_buuz");
         detail.findViewById(R.id.ivLiked).performClick();
         row(detail.findViewById(R.id.rvIngredients), 1).performClick();
@@ -125,6 +138,7 @@ public class FoodListTest extends AppTest {
 
         String changed = new String(Files.readAllBytes(database.toPath()), StandardCharsets.UTF_8)
                 .replace("\"Бууз\"", "\"Шинэ бууз\"").replace("\"recipeSize\": 300", "\"recipeSize\": 500")
+                .replace("\"cat_soup\": {", "\"cat_gone\": {")
                 .replace("\"recipeSize\": 200, \"recipeSizeType\": \"грамм\", \"recipeSizeTypeEn\": \"gram\", \"recipeCalorie\": 0 },\n        { \"id\": 2, \"recipeId\": \"ing_meat\"",
                         "\"recipeSize\": 250, \"recipeSizeType\": \"грамм\", \"recipeSizeTypeEn\": \"gram\", \"recipeCalorie\": 0 },\n        { \"id\": 2, \"recipeId\": \"ing_meat\"");
         writeDatabase(changed);
@@ -139,6 +153,8 @@ public class FoodListTest extends AppTest {
         assertFalse(flour.isSaved());
         assertEquals(300, meat.getRecipeSize(), 0);
         assertTrue(meat.isSaved());
+        // Its category is gone from the database, and the like stays.
+        assertTrue(storedFood("food_guriltai").isSaved());
     }
 
     @Test
@@ -157,6 +173,9 @@ public class FoodListTest extends AppTest {
         waitFor(() -> home.getView().findViewById(R.id.loadItem).getVisibility() == View.GONE);
 
         assertEquals(3, Realm.getDefaultInstance().where(FoodRealm.class).findAll().size());
+        EditText search = home.getView().findViewById(R.id.etSearch);
+        search.setText("TSUI");
+        waitFor(() -> rows(home).equals(Arrays.asList("Цуйван", "banner")));
         restartApp();
         assertEquals(ALL, rows(tab(startMain(), OneFragment.class)));
     }

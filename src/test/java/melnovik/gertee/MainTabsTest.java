@@ -10,12 +10,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import melnovik.gertee.activity.AboutActivity;
 import melnovik.gertee.activity.InstructionActivity;
 import melnovik.gertee.activity.MainActivity;
 import melnovik.gertee.fragment.FourFragment;
 import melnovik.gertee.fragment.OneFragment;
+
+import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +43,9 @@ public class MainTabsTest extends AppTest {
 
     @Test
     public void theSelectedTabIsColouredAndBackReturnsToTheFirstTabBeforeLeaving() throws Exception {
-        MainActivity main = startMain();
+        int open = Realm.getLocalInstanceCount(Realm.getDefaultConfiguration());
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class);
+        MainActivity main = startMain(screen);
         TabLayout tabs = main.findViewById(R.id.tabs);
         ViewPager pager = main.findViewById(R.id.viewPager);
         assertIcons(tabs, 0);
@@ -57,6 +63,9 @@ public class MainTabsTest extends AppTest {
 
         main.onBackPressed();
         assertTrue(main.isFinishing());
+        // Gone, the tabs give their stores back.
+        screen.destroy();
+        assertEquals(open, Realm.getLocalInstanceCount(Realm.getDefaultConfiguration()));
     }
 
     @Test

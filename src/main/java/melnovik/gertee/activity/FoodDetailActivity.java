@@ -110,6 +110,12 @@ public class FoodDetailActivity extends BaseActivity {
         displayModel();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     private void initView() {
         colorGray = ContextCompat.getColor(mContext, R.color.foodDetailGray);
         colorWhite = ContextCompat.getColor(mContext, R.color.colorWhite);
@@ -228,7 +234,7 @@ public class FoodDetailActivity extends BaseActivity {
         iAdapter.setDataSet(ingList);
 
         // The text before the first numbered line is the intro, the rest are the steps
-        String[] steps = foodModel.getLocaleMakeOrder(mContext).split("[\\n]+[\\d][.]");
+        String[] steps = foodModel.getLocaleMakeOrder(mContext).split("[\\n]+[\\d]+[.]");
         ArrayList<RecipeModel> list = new ArrayList<>();
         // With no numbered line, the whole text becomes the intro and the step list is empty.
         if (steps.length >= 1) {

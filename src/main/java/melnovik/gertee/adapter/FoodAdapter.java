@@ -157,6 +157,8 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void clear() {
         mDataSet.clear();
+        // The footer went with the list, so the flag goes too.
+        isLoadingAdded = false;
         notifyDataSetChanged();
     }
 

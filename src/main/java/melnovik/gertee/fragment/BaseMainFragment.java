@@ -12,8 +12,8 @@ import melnovik.gertee.activity.MainActivity;
 import io.realm.Realm;
 
 /**
- * Base for the main-screen tabs. Each fragment opens its own default Realm in onCreate. The host
- * must be a MainActivity or the cast fails.
+ * Base for the main-screen tabs. Each fragment opens its own default Realm in onCreate and closes
+ * it in onDestroy. The host must be a MainActivity or the cast fails.
  */
 public abstract class BaseMainFragment extends Fragment {
 
@@ -35,6 +35,12 @@ public abstract class BaseMainFragment extends Fragment {
         activity = (MainActivity) getActivity();
         realm = Realm.getDefaultInstance();
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override

@@ -317,10 +317,10 @@ public class OneFragment extends BaseMainFragment implements SwipeRefreshLayout.
 
         if (loadList == null) return;
 
-        // Page count is size / 25 + 1. For example, 60 rows give 2 + 1 = 3 pages (25, 25, 10), and
-        // 24 rows give 1 page.
+        // Page count is size / 25, plus one for a part page. For example, 60 rows give 2 + 1 = 3
+        // pages (25, 25, 10), 50 rows give 2, and 24 rows give 1 page.
         TOTAL_PAGES = loadList.size() / PAGINATION_MAX;
-        TOTAL_PAGES = TOTAL_PAGES + 1;
+        if (loadList.size() % PAGINATION_MAX != 0) TOTAL_PAGES = TOTAL_PAGES + 1;
         currentPage = PAGE_START;
         isLastPage = false;
         isLoading = false;
@@ -504,6 +504,11 @@ public class OneFragment extends BaseMainFragment implements SwipeRefreshLayout.
     private class LoadDataTask extends AsyncTask<Void, Void, List<Task<Void>>> {
         final ArrayList<IngredientsModel> ingredientsModels = new ArrayList<>();
         final HashMap<String, IngredientsModel> ingredientsMap = new HashMap<>();
+        // The lists as they were before this refresh, put back if a fetch fails.
+        ArrayList<FoodModel> oldFoodList;
+        ArrayList<BannerModel> oldBannerModels;
+        ArrayList<CategoryModel> oldCategoryModels;
+        HashMap<String, CategoryModel> oldCategoryMap;
 
         @Override
         protected void onPreExecute() {
@@ -521,6 +526,10 @@ public class OneFragment extends BaseMainFragment implements SwipeRefreshLayout.
 
             loadList = new ArrayList<>();
 
+            oldFoodList = foodList;
+            oldBannerModels = bannerModels;
+            oldCategoryModels = categoryModels;
+            oldCategoryMap = categoryMap;
             setCategoriesDefault(false);
 
             foodList = new ArrayList<>();
@@ -664,10 +673,15 @@ public class OneFragment extends BaseMainFragment implements SwipeRefreshLayout.
                         }
                     });
 
-                    // On failure nothing is written to Realm, and the lists keep whatever partial
-                    // data the finished fetches added.
+                    // On failure nothing is written to Realm, and the lists from before the refresh
+                    // are put back and shown again.
                     if (task.isFaulted()) {
                         Helper.log("ERROR: " + task.getError().getMessage());
+                        foodList = oldFoodList;
+                        bannerModels = oldBannerModels;
+                        categoryModels = oldCategoryModels;
+                        categoryMap = oldCategoryMap;
+                        loadData();
                         return null;
                     }
 
@@ -702,14 +716,13 @@ public class OneFragment extends BaseMainFragment implements SwipeRefreshLayout.
                     // start set saved ingredients
                     for (FoodModel fModel : foodList) {
                         // Foods with a missing or unknown category keep the network values for
-                        // saved and category name. They are still written to Realm.
-                        if (fModel.getCategoryId() == null || categoryMap.get(fModel.getCategoryId()) == null)
-                            continue;
-
+                        // category name. They are still written to Realm.
                         CategoryModel cModel = categoryMap.get(fModel.getCategoryId());
                         fModel.setSaved(savedFoodMap.containsKey(fModel.getId()));
-                        fModel.setCategoryName(cModel.getName());
-                        fModel.setCategoryNameEn(cModel.getNameEn());
+                        if (fModel.getCategoryId() != null && cModel != null) {
+                            fModel.setCategoryName(cModel.getName());
+                            fModel.setCategoryNameEn(cModel.getNameEn());
+                        }
 
                         // assign ingredient data
                         if (savedFoodIngredientMap.get(fModel.getId()) != null) {
@@ -776,8 +789,8 @@ public class OneFragment extends BaseMainFragment implements SwipeRefreshLayout.
     }
 
     /**
-     * This applies fresh data to the UI after a refresh and keeps the category the user had
-     * selected.
+     * This applies fresh data to the UI after a refresh, or the previous data after a failed one,
+     * and keeps the category the user had selected.
      */
     private void loadData() {
         if (foodList == null) foodList = new ArrayList<>();
@@ -790,8 +803,8 @@ public class OneFragment extends BaseMainFragment implements SwipeRefreshLayout.
                 // check selected category
                 String cId = cAdapter.getSelectedId();
                 boolean hasCat = false;
-                // A non-empty selected id re-applies that filter to the new data. Otherwise the
-                // whole list is shown.
+                // A non-empty selected id re-applies that filter to the new data while that
+                // category still exists. Otherwise the whole list is shown.
                 if (!cId.isEmpty()) {
                     for (CategoryModel cModel : categoryModels) {
                         if (!cModel.getId().equalsIgnoreCase(cId)) continue;
@@ -799,7 +812,7 @@ public class OneFragment extends BaseMainFragment implements SwipeRefreshLayout.
                         hasCat = true;
                         break;
                     }
-                    filterCategory(cId);
+                    filterCategory(hasCat ? cId : "latest");
                 } else {
                     // show all
                     loadList = new ArrayList<>(OneFragment.this.foodList);

@@ -27,7 +27,8 @@ public class CategoryRealm extends RealmObject {
         this._updatedAt = categoryModel.get_updatedAt();
         this.isActive = categoryModel.getIsActive();
         this.name = categoryModel.getName();
-        this.nameEn = categoryModel.getNameEn();
+        // As in FoodRealm, a missing English name stays null so that getLocaleName falls back.
+        this.nameEn = categoryModel.getNameEn().isEmpty() ? null : categoryModel.getNameEn();
     }
 
     public String getId() {

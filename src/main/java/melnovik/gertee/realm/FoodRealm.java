@@ -42,7 +42,9 @@ public class FoodRealm extends RealmObject {
         this.makeOrder = foodModel.getMakeOrder();
         this.makeOrderEn = foodModel.getMakeOrderEn();
         this.name = foodModel.getName();
-        this.nameEn = foodModel.getNameEn();
+        // The getter gives "" for a missing English name: stored as null, the locale getters fall
+        // back to name.
+        this.nameEn = foodModel.getNameEn().isEmpty() ? null : foodModel.getNameEn();
         this.recipes = new RealmList<>();
         for (FoodIngredientsModel ingredientsModel : foodModel.getRecipes()) {
             this.recipes.add(new FoodIngredientsRealm(ingredientsModel));

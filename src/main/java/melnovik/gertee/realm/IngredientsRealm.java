@@ -65,8 +65,9 @@ public class IngredientsRealm extends RealmObject {
     }
 
     /**
-     * Null text fields are skipped, so on a new object they stay null. The source must not be
-     * null.
+     * Null text fields are skipped, so on a new object they stay null. The model's getters turn a
+     * missing English text into "", so an empty one stays null too and the locale getters fall back
+     * to the local text. The source must not be null.
      */
     public IngredientsRealm(IngredientsModel ingredientsRealm) {
         if(ingredientsRealm.getId()!=null)
@@ -76,13 +77,13 @@ public class IngredientsRealm extends RealmObject {
         this._updatedAt = ingredientsRealm.get_updatedAt();
         if(ingredientsRealm.getDescription()!=null)
             this.description = ingredientsRealm.getDescription();
-        if(ingredientsRealm.getDescriptionEn()!=null)
+        if(!ingredientsRealm.getDescriptionEn().isEmpty())
             this.descriptionEn = ingredientsRealm.getDescriptionEn();
         if(ingredientsRealm.getImgUrl()!=null)
             this.imgUrl = ingredientsRealm.getImgUrl();
         if(ingredientsRealm.getName()!=null)
             this.name = ingredientsRealm.getName();
-        if(ingredientsRealm.getNameEn()!=null)
+        if(!ingredientsRealm.getNameEn().isEmpty())
             this.nameEn = ingredientsRealm.getNameEn();
         // Primitives are always copied: a model without a calorie value gives 0.0 here.
         this.calorie = ingredientsRealm.getCalorie();
