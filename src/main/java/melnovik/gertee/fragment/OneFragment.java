@@ -237,13 +237,13 @@ public class OneFragment extends BaseMainFragment implements SwipeRefreshLayout.
         binding.refreshLayout.setRefreshing(false);
     }
 
-    public void filterCategory(String cagId) {
+    public void filterCategory(String categoryId) {
         ArrayList<FoodModel> filtered = new ArrayList<>();
-        if (cagId.equalsIgnoreCase("latest")) {
+        if (categoryId.equalsIgnoreCase("latest")) {
             // This is a copy, because addBannersAndLoad inserts banners into loadList in place and
             // must not touch foodList.
             filtered = new ArrayList<>(foodList);
-        } else if (cagId.equalsIgnoreCase("featured")) {
+        } else if (categoryId.equalsIgnoreCase("featured")) {
             for (FoodModel fModel : foodList) {
                 if (fModel == null) continue;
                 if (fModel.isBanner()) continue;
@@ -254,7 +254,7 @@ public class OneFragment extends BaseMainFragment implements SwipeRefreshLayout.
                 if (fModel == null) continue;
                 if (fModel.isBanner()) continue;
                 if (fModel.getCategoryId() == null) continue;
-                if (fModel.getCategoryId().equalsIgnoreCase(cagId)) filtered.add(fModel);
+                if (fModel.getCategoryId().equalsIgnoreCase(categoryId)) filtered.add(fModel);
             }
         }
 

@@ -141,13 +141,13 @@ public class ThreeFragment extends BaseMainFragment {
         layoutSavedFoods.addView(view);
     }
 
-    private View getLayoutView(String foodId, String locale, ArrayList<IngredientsModel> ingredientsModelArrayList) {
+    private View getLayoutView(String foodId, String foodName, ArrayList<IngredientsModel> ingredientsModelArrayList) {
         // Inflated without a root, so the XML layout params are lost; addView sets width to match
         // parent and height to wrap content.
         View view = activity.getLayoutInflater().inflate(R.layout.list_item_saved_food, null);
 
         TextView lblFoodName = view.findViewById(R.id.lblFoodName);
-        lblFoodName.setText(locale);
+        lblFoodName.setText(foodName);
         lblFoodName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -231,7 +231,7 @@ public class ThreeFragment extends BaseMainFragment {
             }
         });
 
-        ImageView ivFoodImage = view.findViewById(R.id.ivIngredients);
+        ImageView ivIngredients = view.findViewById(R.id.ivIngredients);
         TextView lblName = view.findViewById(R.id.lblIngredientsName);
         TextView lblBody = view.findViewById(R.id.lblIngredientsBody);
         View layoutRemove = view.findViewById(R.id.layoutRemove);
@@ -248,7 +248,7 @@ public class ThreeFragment extends BaseMainFragment {
         Glide.with(activity)
                 .load(ingredientsModel.getImgUrl())
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .into(ivFoodImage);
+                .into(ivIngredients);
 
         lblName.setText(ingredientsModel.getLocaleName(activity));
         lblBody.setText(ingredientsModel.getLocaleDescription(activity));

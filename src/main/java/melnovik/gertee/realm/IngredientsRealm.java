@@ -69,25 +69,25 @@ public class IngredientsRealm extends RealmObject {
      * missing English text into "", so an empty one stays null too and the locale getters fall back
      * to the local text. The source must not be null.
      */
-    public IngredientsRealm(IngredientsModel ingredientsRealm) {
-        if(ingredientsRealm.getId()!=null)
-            this.id = ingredientsRealm.getId();
+    public IngredientsRealm(IngredientsModel ingredientsModel) {
+        if(ingredientsModel.getId()!=null)
+            this.id = ingredientsModel.getId();
         // Timestamps are boxed Longs and are copied even when null.
-        this._createdAt = ingredientsRealm.get_createdAt();
-        this._updatedAt = ingredientsRealm.get_updatedAt();
-        if(ingredientsRealm.getDescription()!=null)
-            this.description = ingredientsRealm.getDescription();
-        if(!ingredientsRealm.getDescriptionEn().isEmpty())
-            this.descriptionEn = ingredientsRealm.getDescriptionEn();
-        if(ingredientsRealm.getImgUrl()!=null)
-            this.imgUrl = ingredientsRealm.getImgUrl();
-        if(ingredientsRealm.getName()!=null)
-            this.name = ingredientsRealm.getName();
-        if(!ingredientsRealm.getNameEn().isEmpty())
-            this.nameEn = ingredientsRealm.getNameEn();
+        this._createdAt = ingredientsModel.get_createdAt();
+        this._updatedAt = ingredientsModel.get_updatedAt();
+        if(ingredientsModel.getDescription()!=null)
+            this.description = ingredientsModel.getDescription();
+        if(!ingredientsModel.getDescriptionEn().isEmpty())
+            this.descriptionEn = ingredientsModel.getDescriptionEn();
+        if(ingredientsModel.getImgUrl()!=null)
+            this.imgUrl = ingredientsModel.getImgUrl();
+        if(ingredientsModel.getName()!=null)
+            this.name = ingredientsModel.getName();
+        if(!ingredientsModel.getNameEn().isEmpty())
+            this.nameEn = ingredientsModel.getNameEn();
         // Primitives are always copied: a model without a calorie value gives 0.0 here.
-        this.calorie = ingredientsRealm.getCalorie();
-        this.saved = ingredientsRealm.isSaved();
+        this.calorie = ingredientsModel.getCalorie();
+        this.saved = ingredientsModel.isSaved();
     }
 
     public Long get_createdAt() {
