@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity {
         fragmentTwo = new TwoFragment();
         fragmentThree = new ThreeFragment();
         fragmentFour = new FourFragment();
-        MainActivity.ViewPagerAdapter adapter = new MainActivity.ViewPagerAdapter(getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFrag(fragmentOne, "ONE");
         adapter.addFrag(fragmentTwo, "TWO");
         adapter.addFrag(fragmentThree, "THREE");

@@ -89,15 +89,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemVH
     @Override
     public ItemVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_category, parent, false);
-        ItemVH vh = new ItemVH(v);
-        return vh;
+        return new ItemVH(v);
     }
 
     @Override
     public void onBindViewHolder(ItemVH holder, final int position) {
-
-        final int finalPosition = position;
-
         final CategoryModel item = this.mDataSet.get(position);
         holder.lblCategory.setText(item.getLocaleName(mContext).toLowerCase());
         holder.lblCategory.setOnClickListener(new View.OnClickListener() {
@@ -105,8 +101,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemVH
             public void onClick(View v) {
                 // Selection is updated before the listener runs, so the listener already sees the
                 // new getSelectedId().
-                setSelected(finalPosition);
-                onTapListener.onTap(finalPosition);
+                setSelected(position);
+                onTapListener.onTap(position);
             }
         });
 

@@ -74,8 +74,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private RecyclerView.ViewHolder getViewHolder(ViewGroup parent, LayoutInflater inflater) {
         View v = inflater.inflate(R.layout.list_item_food, parent, false);
-        ItemVH vh = new ItemVH(v);
-        return vh;
+        return new ItemVH(v);
     }
 
     @Override
@@ -85,7 +84,6 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         switch (viewType) {
             case ITEM:
                 ItemVH itemVH = (ItemVH) holder;
-                final int finalPosition = position;
                 final FoodModel item = this.mDataSet.get(position);
 
                 // Banner rows load the banner image and other rows the regular one. The
@@ -102,7 +100,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 itemVH.cardFood.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onTapListener.onTap(finalPosition);
+                        onTapListener.onTap(position);
                     }
                 });
 

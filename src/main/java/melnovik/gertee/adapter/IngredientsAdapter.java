@@ -64,14 +64,11 @@ public class IngredientsAdapter extends RecyclerView.Adapter<IngredientsAdapter.
     public ItemVH onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_ingredients, parent, false);
-        ItemVH vh = new ItemVH(v);
-        return vh;
+        return new ItemVH(v);
     }
 
     @Override
     public void onBindViewHolder(ItemVH holder, final int position) {
-        final int finalPosition = position;
-
         final IngredientsModel item = this.mDataSet.get(position);
         Glide.with(mContext)
                 .load(item.getImgUrl())
@@ -85,7 +82,7 @@ public class IngredientsAdapter extends RecyclerView.Adapter<IngredientsAdapter.
         holder.layoutIngredients.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onTapListener.onTap(finalPosition);
+                onTapListener.onTap(position);
             }
         });
     }

@@ -46,14 +46,11 @@ public class LikedAdapter extends RecyclerView.Adapter<LikedAdapter.ItemVH> {
     @Override
     public ItemVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_food, parent, false);
-        ItemVH vh = new ItemVH(v);
-        return vh;
+        return new ItemVH(v);
     }
 
     @Override
     public void onBindViewHolder(ItemVH holder, final int position) {
-        final int finalPosition = position;
-
         final FoodModel item = this.mDataSet.get(position);
         // Always loads the regular image, with no placeholder. The fallback drawable shows on
         // error.
@@ -70,7 +67,7 @@ public class LikedAdapter extends RecyclerView.Adapter<LikedAdapter.ItemVH> {
             public void onClick(View v) {
                 // Passes the position from bind time, which matches getItem only while rows have
                 // not moved since.
-                onTapListener.onTap(finalPosition);
+                onTapListener.onTap(position);
             }
         });
     }

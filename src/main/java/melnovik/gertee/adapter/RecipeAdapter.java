@@ -70,14 +70,11 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.ItemVH> {
     @Override
     public ItemVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_recipe, parent, false);
-        ItemVH vh = new ItemVH(v);
-        return vh;
+        return new ItemVH(v);
     }
 
     @Override
     public void onBindViewHolder(ItemVH holder, final int position) {
-        final int finalPosition = position;
-
         final RecipeModel item = this.mDataSet.get(position);
         // The shown number comes from the model, not from the row position.
         holder.lblOrder.setText(String.valueOf(item.getNumber()));
@@ -86,7 +83,7 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.ItemVH> {
         holder.layoutRecipe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onTapListener.onTap(finalPosition);
+                onTapListener.onTap(position);
             }
         });
         holder.lblBody.setOnClickListener(new View.OnClickListener() {

@@ -54,14 +54,11 @@ public class SavedIngredientsAdapter extends RecyclerView.Adapter<SavedIngredien
     public ItemVH onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_saved_ingredients, parent, false);
-        ItemVH vh = new ItemVH(v);
-        return vh;
+        return new ItemVH(v);
     }
 
     @Override
     public void onBindViewHolder(ItemVH holder, final int position) {
-        final int finalPosition = position;
-
         final IngredientsModel item = this.mDataSet.get(position);
         Glide.with(mContext)
                 .load(item.getImgUrl())
@@ -74,7 +71,7 @@ public class SavedIngredientsAdapter extends RecyclerView.Adapter<SavedIngredien
         holder.cardIngredients.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onTapListener.onTap(finalPosition);
+                onTapListener.onTap(position);
             }
         });
     }

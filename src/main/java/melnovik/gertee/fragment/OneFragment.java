@@ -393,7 +393,7 @@ public class OneFragment extends BaseMainFragment implements SwipeRefreshLayout.
         cModel.setId("latest");
         cModel.setName("сүүлд");
         cModel.setNameEn("latest");
-        cModel.setSelected(first ? true : false);
+        cModel.setSelected(first);
 
         CategoryModel cModel2 = new CategoryModel();
         cModel2.setId("featured");
@@ -549,7 +549,7 @@ public class OneFragment extends BaseMainFragment implements SwipeRefreshLayout.
             tasks.add(Helper.getSingleValueTask(categoriesRef).continueWithTask(task -> {
                 if (task.isFaulted()) {
                     Helper.log("categoriesTask ERROR: " + task.getError().getMessage());
-                    throw (task.getError());
+                    throw task.getError();
                 }
 
                 DataSnapshot result = task.getResult();
@@ -573,7 +573,7 @@ public class OneFragment extends BaseMainFragment implements SwipeRefreshLayout.
             tasks.add(Helper.getSingleValueTask(foodsRef).continueWithTask(task -> {
                 if (task.isFaulted()) {
                     Helper.log("foodsTask ERROR: " + task.getError().getMessage());
-                    throw (task.getError());
+                    throw task.getError();
                 }
 
                 DataSnapshot result = task.getResult();
@@ -603,7 +603,7 @@ public class OneFragment extends BaseMainFragment implements SwipeRefreshLayout.
             tasks.add(Helper.getSingleValueTask(recipesRef).continueWithTask(task -> {
                 if (task.isFaulted()) {
                     Helper.log("ingredientsTask ERROR: " + task.getError().getMessage());
-                    throw (task.getError());
+                    throw task.getError();
                 }
 
                 DataSnapshot result = task.getResult();
@@ -627,7 +627,7 @@ public class OneFragment extends BaseMainFragment implements SwipeRefreshLayout.
             tasks.add(Helper.getSingleValueTask(bannersRef).continueWithTask(task -> {
                 if (task.isFaulted()) {
                     Helper.log("bannersTask ERROR: " + task.getError().getMessage());
-                    throw (task.getError());
+                    throw task.getError();
                 }
 
                 DataSnapshot result = task.getResult();
@@ -758,12 +758,12 @@ public class OneFragment extends BaseMainFragment implements SwipeRefreshLayout.
                     realm.beginTransaction();
                     for (FoodModel fModel : foodList) {
                         FoodRealm fRealm = new FoodRealm(fModel);
-                        FoodRealm newRealm = realm.copyToRealm(fRealm);
+                        realm.copyToRealm(fRealm);
                     }
 
                     for (BannerModel bModel : bannerModels) {
                         BannerRealm bRealm = new BannerRealm(bModel);
-                        BannerRealm newRealm = realm.copyToRealm(bRealm);
+                        realm.copyToRealm(bRealm);
                     }
 
                     for (CategoryModel cModel : categoryModels) {
@@ -772,12 +772,12 @@ public class OneFragment extends BaseMainFragment implements SwipeRefreshLayout.
                         if (cModel.getId().equalsIgnoreCase("latest") || cModel.getId().equalsIgnoreCase("featured"))
                             continue;
                         CategoryRealm cRealm = new CategoryRealm(cModel);
-                        CategoryRealm newRealm = realm.copyToRealm(cRealm);
+                        realm.copyToRealm(cRealm);
                     }
 
                     for (IngredientsModel iModel : ingredientsModels) {
                         IngredientsRealm iRealm = new IngredientsRealm(iModel);
-                        IngredientsRealm newRealm = realm.copyToRealm(iRealm);
+                        realm.copyToRealm(iRealm);
                     }
                     realm.commitTransaction();
                     // complete save local

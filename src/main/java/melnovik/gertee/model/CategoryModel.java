@@ -78,7 +78,7 @@ public class CategoryModel extends BaseModel {
     public String getLocaleName(Context context) {
         // Falls back to name only when nameEn is null. Under an English locale an empty nameEn is
         // still returned as it is.
-        if ((("en".equalsIgnoreCase(Helper.getLocale(context).getLanguage()) && nameEn != null))) {
+        if ("en".equalsIgnoreCase(Helper.getLocale(context).getLanguage()) && nameEn != null) {
             return nameEn;
         } else {
             if (name == null) return "";

@@ -102,7 +102,7 @@ public class FoodModel extends BaseModel implements Parcelable {
      * to categoryName, and a null categoryName gives "".
      */
     public String getLocaleCategoryName(Context context) {
-        if (("en".equalsIgnoreCase(Helper.getLocale(context).getLanguage()) && categoryNameEn != null)) {
+        if ("en".equalsIgnoreCase(Helper.getLocale(context).getLanguage()) && categoryNameEn != null) {
             return categoryNameEn;
         } else {
             if (categoryName == null) return "";
@@ -263,7 +263,7 @@ public class FoodModel extends BaseModel implements Parcelable {
     }
 
     public String getLocaleName(Context context) {
-        if (("en".equalsIgnoreCase(Helper.getLocale(context).getLanguage()) && nameEn != null)) {
+        if ("en".equalsIgnoreCase(Helper.getLocale(context).getLanguage()) && nameEn != null) {
             return nameEn;
         } else {
             if (name == null) return "";

@@ -110,7 +110,7 @@ public class IngredientsModel extends BaseModel {
      * locale, and a null sizeType gives "".
      */
     public String getLocaleSizeType(Context context) {
-        if (("en".equalsIgnoreCase(Helper.getLocale(context).getLanguage()) && sizeTypeEn != null)) {
+        if ("en".equalsIgnoreCase(Helper.getLocale(context).getLanguage()) && sizeTypeEn != null) {
             return sizeTypeEn;
         } else {
             if (sizeType == null) return "";
@@ -191,7 +191,7 @@ public class IngredientsModel extends BaseModel {
     }
 
     public String getLocaleName(Context context) {
-        if (("en".equalsIgnoreCase(Helper.getLocale(context).getLanguage()) && nameEn != null)) {
+        if ("en".equalsIgnoreCase(Helper.getLocale(context).getLanguage()) && nameEn != null) {
             return nameEn;
         } else {
             if (name == null) return "";
@@ -204,7 +204,7 @@ public class IngredientsModel extends BaseModel {
      * description gives "".
      */
     public String getLocaleDescription(Context context) {
-        if (("en".equalsIgnoreCase(Helper.getLocale(context).getLanguage()) && descriptionEn != null)) {
+        if ("en".equalsIgnoreCase(Helper.getLocale(context).getLanguage()) && descriptionEn != null) {
             return descriptionEn;
         } else {
             if (description == null) return "";
